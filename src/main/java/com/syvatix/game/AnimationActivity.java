@@ -385,9 +385,8 @@ public class AnimationActivity extends AppCompatActivity{
                         ResourceId = R.drawable.candy_6_hd;
                     } else if (position == 1) {
                         Random rand = new Random();
-                        // nextInt(5) yields 0 to 4, so the rand_int == 5 branch below is never
-                        // taken and candy_2_6_hd is never chosen.
-                        int rand_int = rand.nextInt(5);
+                        // nextInt(6) yields 0 to 5, one for each of the six candy images.
+                        int rand_int = rand.nextInt(6);
                         if (rand_int == 0){
                             ResourceId = R.drawable.candy_2_1_hd;
                         } else if (rand_int == 1){
