@@ -95,8 +95,7 @@ public class AnimationActivityTest {
 
     @Test
     public void cookingSequenceBakesTheDoughAndSavesTheResult() throws Exception {
-        start(2);
-        AnimationActivity a = activity;
+        AnimationActivity a = start(2);
         assertShows(R.drawable.dough_31_hd, a.back_image.getBackground());
         assertTrue(((BitmapDrawable) a.path_image.getBackground()).getBitmap()
                 .sameAs(BitmapFactory.decodeFile(ItemSelectionActivity.tempPath)));
@@ -129,9 +128,8 @@ public class AnimationActivityTest {
 
     @Test
     public void categoriesShowTheirMenuPagesInTheGrid() throws Exception {
-        start(0);
+        AnimationActivity a = start(0);
         cook();
-        AnimationActivity a = activity;
         Object[][] categories = {
                 {a.rel_one, new int[]{R.drawable.ketchup_1_menu_hd, R.drawable.ketchup_4_menu_hd,
                         R.drawable.ketchup_7_menu_hd, R.drawable.ketchup_8_menu_hd},
@@ -184,9 +182,8 @@ public class AnimationActivityTest {
 
     @Test
     public void touchesPlaceTheChosenToppingClippedToTheDough() throws Exception {
-        start(0);
+        AnimationActivity a = start(0);
         cook();
-        AnimationActivity a = activity;
         int pieces = a.frm_mask_animated.getChildCount();
         touch(a.img_main, MotionEvent.ACTION_DOWN, 120, 120);
         assertEquals(pieces, a.frm_mask_animated.getChildCount());
@@ -215,8 +212,7 @@ public class AnimationActivityTest {
 
     @Test
     public void gridTapsPickTheToppingOfTheirPageAndPosition() throws Exception {
-        start(0);
-        AnimationActivity a = activity;
+        AnimationActivity a = start(0);
         Object[][] pages = {
                 {a.rel_one, false, R.drawable.ketchup_1_1_hd, R.drawable.ketchup_4_1_hd,
                         R.drawable.ketchup_5_hd, R.drawable.ketchup_6_hd},
@@ -248,8 +244,7 @@ public class AnimationActivityTest {
 
     @Test
     public void candyPageOneItemTwoPicksAmongAllSixCandies() {
-        start(0);
-        AnimationActivity a = activity;
+        AnimationActivity a = start(0);
         a.rel_three.performClick();
         idleFor(100);
         Set<Integer> picked = new HashSet<>();
@@ -264,9 +259,8 @@ public class AnimationActivityTest {
 
     @Test
     public void boilRunsTheSequenceAgainAndBringsBackAFreshResult() throws Exception {
-        start(1);
+        AnimationActivity a = start(1);
         cook();
-        AnimationActivity a = activity;
         Drawable first = a.foregroundImage.getBackground();
         a.boile.performClick();
         View[] hidden = {a.after_own, a.foregroundImage, a.frm_mask_animated, a.share, a.boile, a.home};
