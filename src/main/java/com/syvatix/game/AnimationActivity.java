@@ -193,9 +193,8 @@ public class AnimationActivity extends AppCompatActivity{
         rel_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // number records which menu page is showing, 1 to 6, and onItemClick uses it to
-                // map a grid position to a topping drawable. rel_four leaves it unchanged, so
-                // cheese taps use whatever page was last chosen.
+                // number records which menu page is showing, 1 to 7 (7 is the cheese page), and
+                // onItemClick uses it to map a grid position to a topping drawable.
                 number = 1;
                 imagess = new int[]{R.drawable.ketchup_1_menu_hd, R.drawable.ketchup_4_menu_hd,
                         R.drawable.ketchup_7_menu_hd, R.drawable.ketchup_8_menu_hd};
@@ -324,6 +323,7 @@ public class AnimationActivity extends AppCompatActivity{
             public void onClick(View v) {
                 // The cheese menu has no second page, and item_next and item_back keep their old
                 // visibility and listeners, so they may still page another category.
+                number = 7;
                 imagess = new int[]{R.drawable.cheese_1_menu_hd,
                         R.drawable.cheese_2_menu_hd, R.drawable.cheese_3_menu_hd,
                         R.drawable.cheese_4_menu_hd};
@@ -417,6 +417,16 @@ public class AnimationActivity extends AppCompatActivity{
                         ResourceId = R.drawable.candy_3_hd;
                     }
 
+                } else if (number == 7) {
+                    if (position == 0) {
+                        ResourceId = R.drawable.cheese_1_hd;
+                    } else if (position == 1) {
+                        ResourceId = R.drawable.cheese_2_hd;
+                    } else if (position == 2) {
+                        ResourceId = R.drawable.cheese_3_hd;
+                    } else if (position == 3) {
+                        ResourceId = R.drawable.cheese_4_hd;
+                    }
                 }
                 // The touch listener reads resourcelist, so it has to be rebuilt before the
                 // listener is attached.
@@ -530,7 +540,8 @@ public class AnimationActivity extends AppCompatActivity{
     /**
      * Chain of delayed steps on the main thread: 1 s each for slide in, slide out and the oven
      * scene with the progress run, then 1 s, 2 s and 2 s more for the two dough colour changes.
-     * The Handlers are never cancelled, so the steps still run after finish().
+     * The Handlers are never cancelled, so the steps still run after finish(); setMaskView, the
+     * last one, then does nothing.
      */
     public void statanim() {
         new Handler().postDelayed(new Runnable() {
@@ -898,6 +909,10 @@ public class AnimationActivity extends AppCompatActivity{
     public void setMaskView() {
 
         System.out.println("In Linear visible======>>>>>>>>>>>>");
+        // The screen may have been left while the sequence ran; its dialog can't be shown then.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         new saveImageStorage().execute();
         share.setVisibility(View.VISIBLE);
         boile.setVisibility(View.VISIBLE);
@@ -1097,6 +1112,7 @@ public class AnimationActivity extends AppCompatActivity{
     @SuppressLint("StaticFieldLeak")
     class saveImageStorage extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog = new ProgressDialog(AnimationActivity.this);
+        Bitmap b;
 
         @Override
         protected void onPreExecute() {
@@ -1105,9 +1121,20 @@ public class AnimationActivity extends AppCompatActivity{
             dialog.setMessage("Please Wait...");
             dialog.setCancelable(false);
             dialog.show();
+
+            // The drawing cache is built and copied here, on the main thread that draws
+            // after_fry_full, so after_fry_full must be laid out with a non-zero size by now;
+            // doInBackground only writes the copy.
+            View v = after_fry_full;
+            v.setDrawingCacheEnabled(true);
+            // The cache is copied before being disabled, because disabling it may release the
+            // bitmap returned by getDrawingCache.
+            Bitmap cache = v.getDrawingCache();
+            b = cache == null ? null : Bitmap.createBitmap(cache);
+            v.setDrawingCacheEnabled(false);
         }
 
-        // Renders after_fry_full into a PNG at tempPaths
+        // Writes the copy of after_fry_full into a PNG at tempPaths
         @Override
         protected Void doInBackground(Void... voids) {
             System.out.println("In doInBackground========>>>>>>>>");
@@ -1123,15 +1150,6 @@ public class AnimationActivity extends AppCompatActivity{
                     // the FileOutputStream below.
                     new File(imageFile.getParent()).delete();
                 }
-
-                // The drawing cache is read on the background thread, so after_fry_full must
-                // already be laid out with a non-zero size by the time setMaskView runs.
-                View v = after_fry_full;
-                v.setDrawingCacheEnabled(true);
-                // The cache is copied before being disabled, because disabling it may release the
-                // bitmap returned by getDrawingCache.
-                Bitmap b = Bitmap.createBitmap(v.getDrawingCache());
-                v.setDrawingCacheEnabled(false);
 
                 FileOutputStream fos = new FileOutputStream(imageFile);
                 b.compress(Bitmap.CompressFormat.PNG, 100, fos);

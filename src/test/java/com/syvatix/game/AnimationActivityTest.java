@@ -225,7 +225,9 @@ public class AnimationActivityTest {
                 {a.rel_three, false, R.drawable.candy_6_hd, null,
                         R.drawable.candy_8_hd, R.drawable.candy_4_hd},
                 {a.rel_three, true, R.drawable.candy_5_hd, R.drawable.candy_1_hd,
-                        R.drawable.candy_7_hd, R.drawable.candy_3_hd}};
+                        R.drawable.candy_7_hd, R.drawable.candy_3_hd},
+                {a.rel_four, false, R.drawable.cheese_1_hd, R.drawable.cheese_2_hd,
+                        R.drawable.cheese_3_hd, R.drawable.cheese_4_hd}};
         for (Object[] page : pages) {
             for (int position = 0; position < 4; position++) {
                 if (page[2 + position] == null) {
@@ -331,6 +333,10 @@ public class AnimationActivityTest {
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, home.getFlags());
         assertTrue(activity.isFinishing());
+
+        // The sequence's queued steps must not open the "Please Wait..." dialog on the finished screen.
+        idleFor(15000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 
     @Test
