@@ -12,26 +12,26 @@ import com.google.android.gms.tasks.Task;
  */
 final class zzaa
         implements OnCompleteListener<Void> {
-    private CastRemoteDisplayLocalService zzevk;
+    private CastRemoteDisplayLocalService service;
 
-    zzaa(CastRemoteDisplayLocalService paramCastRemoteDisplayLocalService) {
-        this.zzevk = paramCastRemoteDisplayLocalService;
+    zzaa(CastRemoteDisplayLocalService service) {
+        this.service = service;
     }
 
     @Override
-    public final void onComplete(@NonNull Task<Void> paramTask) {
-        if (!paramTask.isSuccessful()) {
-            this.zzevk.zzeb("Unable to stop the remote display, result unsuccessful");
+    public final void onComplete(@NonNull Task<Void> task) {
+        if (!task.isSuccessful()) {
+            this.service.zzeb("Unable to stop the remote display, result unsuccessful");
             // The callbacks reference can be empty here; errors are reported with status 2202 only
             // when a listener is still held.
-            if (this.zzevk.zzeuw.get() != null) {
-                ((CastRemoteDisplayLocalService.Callbacks) this.zzevk.zzeuw.get()).onRemoteDisplaySessionError(new Status(2202));
+            if (this.service.zzeuw.get() != null) {
+                this.service.zzeuw.get().onRemoteDisplaySessionError(new Status(2202));
             }
         } else {
-            this.zzevk.zzeb("remote display stopped");
+            this.service.zzeb("remote display stopped");
         }
         // Runs on both paths, so the service passes null to access$7200 whether the stop succeeded
         // or failed.
-        CastRemoteDisplayLocalService.access$7200(this.zzevk, null);
+        CastRemoteDisplayLocalService.access$7200(this.service, null);
     }
 }
