@@ -49,7 +49,7 @@ public class ItemAdapter extends BaseAdapter {
 
             //************ Holding a reference************/////////
             viewHolder = new ViewHolder();
-            viewHolder.open_Level = (ImageView) convertView
+            viewHolder.open_Level = convertView
                     .findViewById(R.id.background_color);
 
             convertView.setTag(viewHolder);

@@ -27,7 +27,7 @@ public class ItemSelectionActivity extends Activity {
         setContentView(R.layout.activity_item_selection);
         tempPath = getExternalFilesDir("Temp").getAbsolutePath() + "/" + "temp_image.png";
 
-        GridView gridview = (GridView) findViewById(R.id.gridview);
+        GridView gridview = findViewById(R.id.gridview);
         gridview.setAdapter(new ItemAdapter(this, doughs));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -35,8 +35,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        test_image = (ImageView) findViewById(R.id.test_image);
-        main = (RelativeLayout) findViewById(R.id.main);
+        test_image = findViewById(R.id.test_image);
+        main = findViewById(R.id.main);
         Display currentDisplay = getWindowManager().getDefaultDisplay();
         float dw = currentDisplay.getWidth();
         float dh = currentDisplay.getHeight();
