@@ -812,7 +812,7 @@ public class AnimationActivity extends AppCompatActivity{
      * Example: with an offset of 450 it moves from y+1450 to y+450. The rotate animation is built
      * but never added, so the view doesn't spin.
      */
-    public void Taken_pizza(final ImageView imageView, final int position) {
+    public void Taken_pizza(final ImageView imageView, final int offset) {
         AnimationSet animation = new AnimationSet(true);
         RotateAnimation rotate = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -821,7 +821,7 @@ public class AnimationActivity extends AppCompatActivity{
         rotate.setRepeatCount(Animation.INFINITE);
         rotate.setInterpolator(new LinearInterpolator());
 
-        Animation translate = new TranslateAnimation(0, 0, position + 1000, position);
+        Animation translate = new TranslateAnimation(0, 0, offset + 1000, offset);
         translate.setDuration(700);
 
         animation.addAnimation(translate);
@@ -848,7 +848,7 @@ public class AnimationActivity extends AppCompatActivity{
      * with fillAfter it stays there until the next slide animation. The rotate animation is not
      * added.
      */
-    public void Below_anim(final ImageView imageView, final int position) {
+    public void Below_anim(final ImageView imageView, final int offset) {
         AnimationSet animation = new AnimationSet(true);
         RotateAnimation rotate = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -857,7 +857,7 @@ public class AnimationActivity extends AppCompatActivity{
         rotate.setRepeatCount(Animation.INFINITE);
         rotate.setInterpolator(new LinearInterpolator());
 
-        Animation translate = new TranslateAnimation(0, 0, position, position + 1500);
+        Animation translate = new TranslateAnimation(0, 0, offset, offset + 1500);
         translate.setDuration(700);
 
         animation.addAnimation(translate);

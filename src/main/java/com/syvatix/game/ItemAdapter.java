@@ -49,7 +49,7 @@ public class ItemAdapter extends BaseAdapter {
 
             //************ Holding a reference************/////////
             viewHolder = new ViewHolder();
-            viewHolder.open_Level = convertView
+            viewHolder.image = convertView
                     .findViewById(R.id.background_color);
 
             convertView.setTag(viewHolder);
@@ -61,7 +61,7 @@ public class ItemAdapter extends BaseAdapter {
         // view showed.
         Glide.with(mContext)
                 .load(Imagess[pos])
-                .into( viewHolder.open_Level);
+                .into( viewHolder.image);
         // Requests a full refresh on every row bind, so each bind can trigger another layout pass.
         notifyDataSetChanged();
         return convertView;
@@ -69,9 +69,9 @@ public class ItemAdapter extends BaseAdapter {
 
     static class ViewHolder {
         /**
-         * Only open_Level is assigned; the other fields stay null.
+         * Only image is assigned; the other fields stay null.
          */
-        ImageView open_Level, fstar, sstar, tstar;
+        ImageView image, fstar, sstar, tstar;
         TextView Level_name;
     }
 

@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 
     int imag_x=50;
     int imag_y=50;
-    private Bitmap pizza;
+    private Bitmap stamp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,11 +49,11 @@ public class MainActivity extends Activity {
         main.setOnTouchListener(MyOnTouchListener);
 
         // Builds a 50x50 stamp from the drawable once, so each touch only copies pixels.
-        pizza = Bitmap.createBitmap( imag_x, imag_y, Bitmap.Config.ARGB_8888 );
-        Canvas boardCanvas2 = new Canvas( pizza );
-        Drawable board2 = getResources().getDrawable( R.drawable.fruit_2_hd );
-        board2.setBounds( 0, 0, imag_x, imag_y );
-        board2.draw( boardCanvas2 );
+        stamp = Bitmap.createBitmap( imag_x, imag_y, Bitmap.Config.ARGB_8888 );
+        Canvas stampCanvas = new Canvas( stamp );
+        Drawable fruit = getResources().getDrawable( R.drawable.fruit_2_hd );
+        fruit.setBounds( 0, 0, imag_x, imag_y );
+        fruit.draw( stampCanvas );
     }
 
     View.OnTouchListener MyOnTouchListener = new View.OnTouchListener() {
@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
                     downy = event.getY()-(imag_y / 2);
                     // Drawn 150px below the touch point; the view only updates after invalidate on
                     // ACTION_UP.
-                    canvas.drawBitmap(pizza, downx, downy+150, paint);
+                    canvas.drawBitmap(stamp, downx, downy+150, paint);
                     System.out.println("In ACTION_DOWN===>>>>+====>>>>+====>>>>>>>downx=============>>>>>>>"+downx+"downy=============>>>>>>>"+downy);
                     break;
                 case MotionEvent.ACTION_UP:
