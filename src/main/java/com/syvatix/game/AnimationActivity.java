@@ -1125,13 +1125,12 @@ public class AnimationActivity extends AppCompatActivity{
             // The drawing cache is built and copied here, on the main thread that draws
             // after_fry_full, so after_fry_full must be laid out with a non-zero size by now;
             // doInBackground only writes the copy.
-            View v = after_fry_full;
-            v.setDrawingCacheEnabled(true);
+            after_fry_full.setDrawingCacheEnabled(true);
             // The cache is copied before being disabled, because disabling it may release the
             // bitmap returned by getDrawingCache.
-            Bitmap cache = v.getDrawingCache();
+            Bitmap cache = after_fry_full.getDrawingCache();
             b = cache == null ? null : Bitmap.createBitmap(cache);
-            v.setDrawingCacheEnabled(false);
+            after_fry_full.setDrawingCacheEnabled(false);
         }
 
         // Writes the copy of after_fry_full into a PNG at tempPaths
